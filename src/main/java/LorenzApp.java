@@ -14,4 +14,9 @@ LorenzMain l;
   l = new LorenzMain();
   getContentPane().add(l);
  }
+
+ // The host asks the drawing thread to end when it stops the applet.
+ public void stop() {
+  l.stop();
+ }
 }
