@@ -14,7 +14,6 @@ public class DrawCanvas3D extends Canvas {
   double xmin,xmax,ymin,ymax;  // window of the plot
   double theta,phi,psi;        // view angles in degrees
   int bgcolor;                 // background color, 0xAARRGGBB
-  int fgcolor;                 // color of what is drawn next, 0xAARRGGBB
 
   boolean isFirst = true;      // true until the first paint
   Image offimage;              // offscreen image
@@ -33,7 +32,7 @@ public class DrawCanvas3D extends Canvas {
     this.phi   = phi;
     this.psi   = psi;
     this.bgcolor = bgcolor;
-    this.fgcolor = fgcolor;
+    // fgcolor is not kept: goff does not exist yet, and what is drawn takes setFgColor's color
     setRot();
   }
 
@@ -78,7 +77,6 @@ public class DrawCanvas3D extends Canvas {
 
   public void setFgColor(int col)
   {
-    fgcolor = col;
     goff.setColor(new Color(col,true));
   }
 
