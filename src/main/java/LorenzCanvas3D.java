@@ -81,31 +81,34 @@ public class LorenzCanvas3D extends DrawCanvas3D implements Runnable {
 
       lorenz.iterate();
       
-      rot.rotate(x1,y1,z1);
-      X1 = x2pix(rot.getx());
-      Y1 = y2pix(rot.gety());
+      // The listeners also draw into goff and turn rot, so each step holds the canvas as they do.
+      synchronized(this){
+        rot.rotate(x1,y1,z1);
+        X1 = x2pix(rot.getx());
+        Y1 = y2pix(rot.gety());
       
-      rot.rotate(lorenz.getx(),lorenz.gety(),lorenz.getz());
-      X2 = x2pix(rot.getx());
-      Y2 = y2pix(rot.gety());
+        rot.rotate(lorenz.getx(),lorenz.gety(),lorenz.getz());
+        X2 = x2pix(rot.getx());
+        Y2 = y2pix(rot.gety());
           
-      setFgColor(v2col(lorenz.getv()));
+        setFgColor(v2col(lorenz.getv()));
 
-      if(X1 < X2){
-        XL = X1; XH = X2;
-      } else {
-        XL = X2; XH = X1;
-      }
-      if(Y1 < Y2){
-        YL = Y1; YH = Y2;
-      } else {
-        YL = Y2; YH = Y1;
-      }
+        if(X1 < X2){
+          XL = X1; XH = X2;
+        } else {
+          XL = X2; XH = X1;
+        }
+        if(Y1 < Y2){
+          YL = Y1; YH = Y2;
+        } else {
+          YL = Y2; YH = Y1;
+        }
       
-      // draw the segment and copy only its bounding box to the screen
-      if((inArea(XL-1,YL-1) && inArea(XH+1,YH+1))){
-        drawLine(X1,Y1,X2,Y2);
-        getGraphics().drawImage(offimage,XL-1,YL-1,XH+1,YH+1,XL-1,YL-1,XH+1,YH+1,this);
+        // draw the segment and copy only its bounding box to the screen
+        if((inArea(XL-1,YL-1) && inArea(XH+1,YH+1))){
+          drawLine(X1,Y1,X2,Y2);
+          getGraphics().drawImage(offimage,XL-1,YL-1,XH+1,YH+1,XL-1,YL-1,XH+1,YH+1,this);
+        }
       }
       
       try {
