@@ -107,7 +107,9 @@ public class LorenzCanvas3D extends DrawCanvas3D implements Runnable {
         // draw the segment and copy only its bounding box to the screen
         if((inArea(XL-1,YL-1) && inArea(XH+1,YH+1))){
           drawLine(X1,Y1,X2,Y2);
-          getGraphics().drawImage(offimage,XL-1,YL-1,XH+1,YH+1,XL-1,YL-1,XH+1,YH+1,this);
+          Graphics g = getGraphics();
+          g.drawImage(offimage,XL-1,YL-1,XH+1,YH+1,XL-1,YL-1,XH+1,YH+1,this);
+          g.dispose();
         }
       }
       
