@@ -15,8 +15,9 @@ LorenzMain l;
   getContentPane().add(l);
  }
 
- // The host asks the drawing thread to end when it stops the applet.
- public void stop() {
+ // The host asks the drawing thread to end when it destroys the applet; nothing would start it
+ // again after a stop().
+ public void destroy() {
   l.stop();
  }
 }
