@@ -151,9 +151,9 @@ public class LorenzCanvas3D extends DrawCanvas3D implements Runnable {
     if(icol>255) icol = 255;
     if(icol<0)   icol = 0;
 
-    r = (int)((color1r-color0r)*icol/255)+color0r;
-    g = (int)((color1g-color0g)*icol/255)+color0g;
-    b = (int)((color1b-color0b)*icol/255)+color0b;
+    r = (color1r-color0r)*icol/255+color0r;
+    g = (color1g-color0g)*icol/255+color0g;
+    b = (color1b-color0b)*icol/255+color0b;
     // Sets the alpha byte so the result is opaque.
     return (0xff000000 | (r << 16) | (g << 8) | b);
   }
