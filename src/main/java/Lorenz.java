@@ -74,8 +74,6 @@ public class Lorenz{
    */
   void rk4a() // RK4(Runge-Kutta 4th order)
   {
-    double t = this.t;
-    
     dth = dt*0.5;
     dt6 = dt/6.0;
     
